@@ -1,0 +1,37 @@
+package com.fenbetix.protocol.snmp.mibgen.ui;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Copies the process's error output line by line into the output area until end of stream. Read
+ * errors end the thread silently.
+ */
+class ErrorStreamReader extends Thread{
+    Process process;
+    final AppController controller;
+    
+    ErrorStreamReader(AppController dlg,Process process) {
+        super();
+        controller = dlg;
+        this.process = process;
+    }
+
+    public void run()
+    {
+        try
+        {
+            BufferedReader bf=new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            String line;
+            while((line=bf.readLine())!=null)
+            {                
+                controller.outputArea.append(line);
+                controller.outputArea.append("\n");
+            }
+        }
+        catch(IOException e)
+        {
+        }
+    }
+}

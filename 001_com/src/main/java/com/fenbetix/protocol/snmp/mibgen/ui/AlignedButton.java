@@ -10,8 +10,8 @@ class AlignedButton extends JButton
 
   AlignedButton(UIApp uiapp, Icon icon)
   {
-    owner = uiapp;
     super(icon);
+    owner = uiapp;
   }
 
   /**

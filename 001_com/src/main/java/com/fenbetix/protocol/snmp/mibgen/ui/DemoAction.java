@@ -14,8 +14,8 @@ public class DemoAction extends AbstractAction {
     final UIApp owner;
 
     public DemoAction(UIApp _owner, UIApp app, BuildFlags demo) {
-        this.owner = _owner;
         super(demo.getName(), null);
+        this.owner = _owner;
         this.app = app;
         this.demo = demo;
     }

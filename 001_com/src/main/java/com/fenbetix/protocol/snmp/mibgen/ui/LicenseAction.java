@@ -19,8 +19,8 @@ class LicenseAction extends AbstractAction
 
   protected LicenseAction(UIApp uiapp, UIApp app)
   {
-    owner = uiapp;
     super("LicenseAction");
+    owner = uiapp;
     this.app = app;
   }
 

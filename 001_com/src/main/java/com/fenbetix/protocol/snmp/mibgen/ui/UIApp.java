@@ -150,7 +150,10 @@ public class UIApp extends JPanel
             // Queued after the splash task, so the event thread shows the splash first and then
             // the main window.
             SwingUtilities.invokeLater(new ShowMainWindowTask(this));
-            frame.addKeyListener(controller);
+            if (!isApplet())
+            {
+                frame.addKeyListener(controller);
+            }
         }
 
         // Refuse to run more than 35 days after the fixed start time, or before it
@@ -220,8 +223,11 @@ public class UIApp extends JPanel
         JPanel toolPanel = new JPanel();
         toolPanel.setLayout(new BorderLayout());
         this.add(toolPanel, BorderLayout.NORTH);
-        getFrame().setIconImage(createImageIcon("mibgen.gif",
-                                                "mibgen").getImage());
+        if (!isApplet())
+        {
+            getFrame().setIconImage(createImageIcon("mibgen.gif",
+                                                    "mibgen").getImage());
+        }
         menuBar = createMenus();
         toolPanel.add(menuBar, BorderLayout.NORTH);
 

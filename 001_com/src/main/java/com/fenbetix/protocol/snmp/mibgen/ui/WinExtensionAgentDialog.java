@@ -6,7 +6,7 @@ import com.ice.jni.registry.RegistryException;
 import com.ice.jni.registry.RegistryKey;
 import com.ice.jni.registry.RegistryValue;
 import com.fenbetix.util.Logger;
-import com.fenbetix.util.TokenParser;
+import com.fenbetix.util.StringParser;
 import com.fenbetix.util.WindowUtil;
 
 import java.awt.BorderLayout;
@@ -371,7 +371,7 @@ class WinExtensionAgentDialog extends javax.swing.JDialog
             {
                 key.deleteValue((String)vnames.get(i));
             }
-            String subtrees[]=TokenParser.parse(subtreesField.getText(), ',', true);
+            String subtrees[]=StringParser.parse(subtreesField.getText(), ',', true);
             // Entries are renumbered from 1. For example, two parsed subtrees a and b become
             // values "1"=a and "2"=b.
             for(int i=1;i<=subtrees.length;i++)

@@ -1,0 +1,7 @@
+package fr.alvitec.jmmf.adapter;
+
+/**
+ * Creates adapters.
+ */
+public interface AdapterFactory {
+}

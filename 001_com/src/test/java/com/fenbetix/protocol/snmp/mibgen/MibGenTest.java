@@ -30,7 +30,7 @@ class MibGenTest {
     /** Runs MibGen on a project file holding these lines and returns what it logged. */
     String run(String... lines) throws Exception {
         Path project = dir.resolve("project.properties");
-        Files.write(project, String.join("\n", lines).replace("\\", "\\\\").getBytes());
+        Files.write(project, String.join("\n", lines).getBytes());
         return runOn(project.toString());
     }
 

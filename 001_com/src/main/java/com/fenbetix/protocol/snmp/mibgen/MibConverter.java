@@ -114,12 +114,20 @@ public class MibConverter
 			}
 		}
 		exclude(tables.getTables(), groups.getGroups().keySet());
-		String packageDirectory = packageName == null ? directory : FileUtil.getFullPath(directory, packageName.replace('.', File.separatorChar));
+		String packageDirectory = getPackageDirectory(directory, packageName);
 		MibCodeGenerator generator = new MibCodeGenerator(root, directory, packageDirectory, packageName, className);
 		new File(packageDirectory).mkdirs();
 		generator.startClass(className);
 		generator.start();
 		generator.close();
+	}
+
+	/**
+	 * The package's folder under directory, where the generated class is written.
+	 */
+	public static String getPackageDirectory(String directory, String packageName)
+	{
+		return packageName == null ? directory : FileUtil.getFullPath(directory, packageName.replace('.', File.separatorChar));
 	}
 
 	/**

@@ -260,12 +260,7 @@ public class AppController extends BuildFlags implements ActionListener, KeyList
     private void compile() throws IOException
     {
         Properties project = getProject();
-        String directory = project.getProperty("directory");
-        String packageName = project.getProperty("packageName");
-        if (packageName != null)
-        {
-            directory = FileUtil.getFullPath(directory, packageName.replace('.', File.separatorChar));
-        }
+        String directory = MibConverter.getPackageDirectory(project.getProperty("directory"), project.getProperty("packageName"));
         ArrayList args = new ArrayList();
         args.add("javac");
         args.add("-d");

@@ -127,12 +127,7 @@ public class AppController extends BuildFlags implements ActionListener, KeyList
      */
     public static File getLicenseFile()
     {
-        JFileChooser chooser = new JFileChooser(getHomeDirectory());
-        if (chooser.showOpenDialog(UIApp.getFrame()) != JFileChooser.APPROVE_OPTION)
-        {
-            return null;
-        }
-        return chooser.getSelectedFile();
+        return chooseFile(false);
     }
 
     /**
@@ -204,7 +199,7 @@ public class AppController extends BuildFlags implements ActionListener, KeyList
         }
     }
 
-    private File chooseFile(boolean save)
+    private static File chooseFile(boolean save)
     {
         JFileChooser chooser = new JFileChooser(getHomeDirectory());
         int result = save ? chooser.showSaveDialog(UIApp.getFrame()) : chooser.showOpenDialog(UIApp.getFrame());

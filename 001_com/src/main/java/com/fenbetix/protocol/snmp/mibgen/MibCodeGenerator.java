@@ -301,7 +301,7 @@ public class MibCodeGenerator extends SourceWriter
 				}
 
 				name = createObjectName(StringHelper.capitalizeFirstChar(name));
-				printName = node.isScalarNode();
+				printName = node.isTableColumnNode();
 			}
 		}
 		if (printName)

@@ -37,8 +37,11 @@ public class MibGen {
    */
   private static void loadConfig() throws Exception{
       FileInputStream istr = new FileInputStream (configFile);
-      properties.load(istr);
-      istr.close();
+      try {
+        properties.load(istr);
+      } finally {
+        istr.close();
+      }
 
       String version = properties.getProperty ("version" );
 

@@ -207,6 +207,7 @@ public class SourceWriter {
           sourceWriter.println(lines[i]);
         sourceWriter.close();
       } catch (Exception e) {
+        throw new RuntimeException(e);
       }
       return;
     }

@@ -89,8 +89,14 @@ public class AppController extends BuildFlags implements ActionListener, KeyList
     public static void loadConfig() throws IOException
     {
         FileInputStream in = new FileInputStream(FileUtil.getFullPath(getHomeDirectory(), CONFIG_FILE));
-        config.load(in);
-        in.close();
+        try
+        {
+            config.load(in);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static String getConfig(String key)

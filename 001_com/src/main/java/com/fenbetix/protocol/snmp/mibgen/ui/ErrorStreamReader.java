@@ -20,9 +20,8 @@ class ErrorStreamReader extends Thread{
 
     public void run()
     {
-        try
+        try(BufferedReader bf=new BufferedReader(new InputStreamReader(process.getErrorStream())))
         {
-            BufferedReader bf=new BufferedReader(new InputStreamReader(process.getErrorStream()));
             String line;
             while((line=bf.readLine())!=null)
             {                

@@ -20,9 +20,8 @@ class OutputStreamReader extends Thread{
 
     public void run()
     {
-        try
+        try(BufferedReader bf=new BufferedReader(new InputStreamReader(process.getInputStream())))
         {
-            BufferedReader bf=new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while((line=bf.readLine())!=null)
             {                

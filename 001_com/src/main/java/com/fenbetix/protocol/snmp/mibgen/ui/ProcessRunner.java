@@ -47,7 +47,10 @@ class ProcessRunner extends Thread{
             int retVal=process.waitFor();
             controller.outputArea.append("\n"+title+" finished ("+retVal+")\n");
             // Not reached if exec or waitFor throws, so runningProcess keeps its value.
-            AppController.runningProcess =null;
+            if(AppController.runningProcess ==process)
+            {
+                AppController.runningProcess =null;
+            }
         }
         catch(Exception e)
         {

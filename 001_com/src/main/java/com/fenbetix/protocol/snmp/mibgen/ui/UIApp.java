@@ -280,7 +280,7 @@ public class UIApp extends JPanel
 
         createMenuItem(menu, "ToolMenu.mibbrowser_label",
                        "ToolMenu.mibbrowser_mnemonic",
-                       "ToolMenu.winagent_accessible_description",
+                       "ToolMenu.mibbrowser_accessible_description",
                        controller);
 
     }

@@ -202,6 +202,7 @@ class WinExtensionAgentDialog extends javax.swing.JDialog
                     if(!found)
                     {                    
                         key=RegistryRoot.HKEY_LOCAL_MACHINE.createSubKey(REG_EXT_AGENTS, "", 514);
+                        key.closeKey();
                         key=RegistryRoot.HKEY_LOCAL_MACHINE.openSubKey(REG_EXT_AGENTS, 514);
                         RegStringValue val=new RegStringValue(key, (max+1)+"", REG_MAIN);
                         key.setValue(val);
@@ -214,6 +215,7 @@ class WinExtensionAgentDialog extends javax.swing.JDialog
                     if(found)
                     {
                         key=RegistryRoot.HKEY_LOCAL_MACHINE.createSubKey(REG_EXT_AGENTS, "", 514);
+                        key.closeKey();
                         key=RegistryRoot.HKEY_LOCAL_MACHINE.openSubKey(REG_EXT_AGENTS, 514);                
                         key.deleteValue(existingName);
                         key.closeKey();                
@@ -322,23 +324,24 @@ class WinExtensionAgentDialog extends javax.swing.JDialog
 
     /**
      * Saves every field, rewrites the subtree list, then syncs the extension list with the enabled
-     * state. The dialog is disposed even if a step throws, and the remaining steps are skipped.
+     * state. The dialog is disposed even if a step throws, and the remaining steps are skipped. A
+     * non-numeric port is reported before anything is written, and the dialog stays open.
      */
     private void writeRegistry()
     {
         try
         {
-            RegistryKey key=RegistryRoot.HKEY_LOCAL_MACHINE.createSubKey(REG_MAIN, "", 516);
-            key=RegistryRoot.HKEY_LOCAL_MACHINE.openSubKey(REG_MAIN, 516);
-            RegistryValue val=new RegStringValue(key, "JavaAgentIpAddress", ipAddressField.getText());
-            key.setValue(val);
             int port=0;
-            // An empty port is stored as 0. A non-numeric port throws after JavaAgentIpAddress has
-            // already been written.
+            // An empty port is stored as 0. A non-numeric port throws before anything is written.
             if(portField.getText().length()>0)
             {
                 port=Integer.parseInt(portField.getText());
             }
+            RegistryKey key=RegistryRoot.HKEY_LOCAL_MACHINE.createSubKey(REG_MAIN, "", 516);
+            key.closeKey();
+            key=RegistryRoot.HKEY_LOCAL_MACHINE.openSubKey(REG_MAIN, 516);
+            RegistryValue val=new RegStringValue(key, "JavaAgentIpAddress", ipAddressField.getText());
+            key.setValue(val);
             
             // Stored as "Yes" or "No", the form applyEnabledState reads back.
             val=new RegStringValue(key, "Enabled", enabledCombo.getSelectedItem().toString());
@@ -366,6 +369,7 @@ class WinExtensionAgentDialog extends javax.swing.JDialog
             }
             key.closeKey();
             key=RegistryRoot.HKEY_LOCAL_MACHINE.createSubKey(REG_SUBTREES, "", 514);
+            key.closeKey();
             key=RegistryRoot.HKEY_LOCAL_MACHINE.openSubKey(REG_SUBTREES, 514);
             for(int i=0;i<vnames.size();i++)
             {
@@ -382,6 +386,11 @@ class WinExtensionAgentDialog extends javax.swing.JDialog
             key.closeKey();            
             // This runs last, so an earlier failure leaves the extension list unchanged.
             applyEnabledState(enabledCombo.getSelectedItem().toString(), true);
+        }
+        catch(NumberFormatException ex)
+        {
+            JOptionPane.showMessageDialog(this, "The port must be a number.", "Error", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         catch(Exception ex)
         {

@@ -101,8 +101,8 @@ public class Transform {
 	public static Transform getInstanceObject(
 		Class transformClass) {
 		Transform instance;
-		// Keeps one instance per class. If construction fails, the trace is printed and null is
-		// returned.
+		// Keeps one instance per class. If construction fails, it throws, and the reflective call
+		// that reaches it prints the trace and exits.
 		if ((instance =
 			(Transform) transformInstances.get(transformClass))
 			== null) {
@@ -110,7 +110,7 @@ public class Transform {
 				instance = (Transform) transformClass.newInstance();
 				transformInstances.put(transformClass, instance);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		return instance;

@@ -28,24 +28,24 @@ public class SelectionDialog extends JDialog
 	JButton clearAllButton = new JButton("Clear All");
 	JButton checkAllButton = new JButton("Check All");
 
-	HashMap tableMap;
-	ArrayList groupNodes;
+	HashMap groupMap;
+	ArrayList tableNodes;
 
 	boolean confirmed = false;
 	HashSet excludedNames;
 
-	ArrayList tableCheckBoxes = new ArrayList();
 	ArrayList groupCheckBoxes = new ArrayList();
+	ArrayList tableCheckBoxes = new ArrayList();
 	ArrayList allCheckBoxes;
 
 
-	public SelectionDialog(Frame frame, HashMap tableMap, ArrayList groupNodes, HashSet excludedNames)
+	public SelectionDialog(Frame frame, HashMap groupMap, ArrayList tableNodes, HashSet excludedNames)
 	{
 		// Modal, so showing the dialog blocks the caller until Ok or Cancel disposes it; isOk()
 		// and excludedNames are read after that.
 		super(frame, true);
-		this.tableMap = tableMap;
-		this.groupNodes = groupNodes;
+		this.groupMap = groupMap;
+		this.tableNodes = tableNodes;
 		this.excludedNames = excludedNames;
 		buildLayout();
 		setSize(350, 450);
@@ -83,13 +83,13 @@ public class SelectionDialog extends JDialog
 			dispose();
 			return;
 		}
-		//tables
-		if (tableMap != null)
+		//groups
+		if (groupMap != null)
 		{
 			JCheckBox box;
-			for (int i = 0; i < tableCheckBoxes.size(); i++)
+			for (int i = 0; i < groupCheckBoxes.size(); i++)
 			{
-				box = (JCheckBox) tableCheckBoxes.get(i);
+				box = (JCheckBox) groupCheckBoxes.get(i);
 				selected = box.isSelected();
 				if (!selected)
 				{
@@ -99,13 +99,13 @@ public class SelectionDialog extends JDialog
 				}
 			}
 		}
-		//groups
-		if (groupNodes != null)
+		//tables
+		if (tableNodes != null)
 		{
 			JCheckBox box;
-			for (int i = 0; i < groupCheckBoxes.size(); i++)
+			for (int i = 0; i < tableCheckBoxes.size(); i++)
 			{
-				box = (JCheckBox) groupCheckBoxes.get(i);
+				box = (JCheckBox) tableCheckBoxes.get(i);
 				selected = box.isSelected();
 				if (!selected)
 				{
@@ -132,15 +132,15 @@ public class SelectionDialog extends JDialog
 		ArrayList checkBoxes = new ArrayList();
 		if (!canEnter)
 		{
-			if (tableMap != null)
+			if (groupMap != null)
 			{
-				Iterator it = tableMap.keySet().iterator();
+				Iterator it = groupMap.keySet().iterator();
 				while (it.hasNext())
 				{
-					// Only the keys of tableMap are used here; its values are ignored.
+					// Only the keys of groupMap are used here; its values are ignored.
 					String s = ((MibTreeNode) it.next()).getName().toString();
 					JCheckBox box = new JCheckBox(s, true);
-					tableCheckBoxes.add(box);
+					groupCheckBoxes.add(box);
 					checkBoxes.add(new CheckBoxItem(box));
 					selected = excludedNames.contains(s);
 					if (selected)
@@ -149,14 +149,14 @@ public class SelectionDialog extends JDialog
 					}
 				}
 			}
-			if (groupNodes != null)
+			if (tableNodes != null)
 			{
-				Iterator it = groupNodes.iterator();
+				Iterator it = tableNodes.iterator();
 				while (it.hasNext())
 				{
 					String s = ((MibTreeNode) it.next()).getName().toString();
 					JCheckBox box = new JCheckBox(s, true);
-					groupCheckBoxes.add(box);
+					tableCheckBoxes.add(box);
 					checkBoxes.add(new CheckBoxItem(box));
 
 					selected = excludedNames.contains(s);
@@ -171,7 +171,7 @@ public class SelectionDialog extends JDialog
 		}
 		else
 		{
-			Collections.sort(groupNodes);
+			Collections.sort(tableNodes);
 		}
 		// Kept for Check All and Clear All, which walk every box.
 		allCheckBoxes = checkBoxes;

@@ -40,9 +40,9 @@ public class MibCodeGenerator extends SourceWriter
 	HashMap objectNames = new HashMap();
 
 
-	public MibCodeGenerator(OIDTreeNode rootNode, String treeName, String outputDir, String fileHeader, String fileFooter)
+	public MibCodeGenerator(OIDTreeNode rootNode, String baseDirectory, String directory, String packageName, String className)
 	{
-		super(treeName, outputDir, fileHeader, fileFooter);
+		super(baseDirectory, directory, packageName, className);
 		this.rootNode = rootNode;
 		// evaluation period check
 		long elapsed = System.currentTimeMillis() - 1743239810889L;
@@ -132,8 +132,7 @@ public class MibCodeGenerator extends SourceWriter
 	{
 		// The counter suffix keeps names unique when MIB names repeat, e.g. node_ifEntry_3. It is
 		// never reset, so numbering continues across start() calls.
-		String name = "node_" + node.getMibNodeName() + "_" + nodeCounter++;
-		return name;
+		return "node_" + node.getMibNodeName() + "_" + nodeCounter++;
 	}
 
 	/**
@@ -187,7 +186,7 @@ public class MibCodeGenerator extends SourceWriter
 		// nodes below a table are generated in the table's own method
 		if (asChild && !isUnderTable(currentNode))
 		{
-			String currentName2 = currentNode.getName().toString();
+			String currentName = currentNode.getName().toString();
 			// A table becomes a call to the add<Table> method printed later. Its entry and columns
 			// are skipped here by isUnderTable and built inside that method.
 			if (currentNode.isTableNode())
@@ -197,9 +196,9 @@ public class MibCodeGenerator extends SourceWriter
 			}
 			else
 			{
-				println("OIDTreeNode " + currentNodeVar + " = (OIDTreeNode) " + parentVar + ".addChild(\"" + currentName2 + "\");");
+				println("OIDTreeNode " + currentNodeVar + " = (OIDTreeNode) " + parentVar + ".addChild(\"" + currentName + "\");");
 				printMethodInvocation(currentNodeVar, "setMibNodeName", StringHelper.capitalizeFirstChar(currentNode.getMibNodeName()));
-				objectNames.put(currentName2.toString(), currentNode.getMibNodeName());
+				objectNames.put(currentName, currentNode.getMibNodeName());
 				if (currentNode.isGroupNode())
 				{
 					printCompleteLine(currentNodeVar + ".setGroupNode(true)");
@@ -358,7 +357,7 @@ public class MibCodeGenerator extends SourceWriter
 
 			printMethodInvocation(tableNodeVar, "setMibNodeName", StringHelper.capitalizeFirstChar(tableNode.getMibNodeName()));
 
-			objectNames.put(tableName.toString(), tableNode.getMibNodeName());
+			objectNames.put(tableName, tableNode.getMibNodeName());
 
 			tableAppObjectName = createObjectName(StringHelper.capitalizeFirstChar(tableNode.getMibNodeName()));
 			printMethodInvocation(tableNodeVar, "setObjectName", tableAppObjectName);
@@ -396,7 +395,7 @@ public class MibCodeGenerator extends SourceWriter
 			entryNodeVar = getNodeVariable(entryNode);
 			println("OIDTreeNode " + entryNodeVar + " = (OIDTreeNode) " + tableNodeVar + ".addChild(\"" + tableName + "\");");
 			printMethodInvocation(entryNodeVar, "setMibNodeName", StringHelper.capitalizeFirstChar(entryNode.getMibNodeName()));
-			objectNames.put(tableName.toString(), entryNode.getMibNodeName());
+			objectNames.put(tableName, entryNode.getMibNodeName());
 
 			indice = entryNode.getIndice();
 			if (!canEnter)
@@ -426,7 +425,7 @@ public class MibCodeGenerator extends SourceWriter
 				println("OIDTreeNode " + colNodeVar + " = (OIDTreeNode) " + entryNodeVar + ".addChild(\"" + colName + "\");");
 				printMethodInvocation(colNodeVar, "setMibNodeName", StringHelper.capitalizeFirstChar(columnNode.getMibNodeName()));
 
-				objectNames.put(colName.toString(), columnNode.getMibNodeName());
+				objectNames.put(colName, columnNode.getMibNodeName());
 
 				printNodeAttributes(columnNode, colNodeVar);
 				columnNode = (OIDTreeNode) columnNode.getNextSibling();
@@ -495,9 +494,9 @@ public class MibCodeGenerator extends SourceWriter
 		// HashMap iteration order, so the constants are emitted in no fixed order.
 		for(Iterator iter=entrySet.iterator();iter.hasNext();)
 		{
-			Map.Entry oid=(Map.Entry)iter.next();
-			key=(String)oid.getKey();
-			value=(String)oid.getValue();
+			Map.Entry entry=(Map.Entry)iter.next();
+			key=(String)entry.getKey();
+			value=(String)entry.getValue();
 			println("public static final String "+value.toUpperCase()+" = \""+key+"\";");
 			if (canEnter)
 			{

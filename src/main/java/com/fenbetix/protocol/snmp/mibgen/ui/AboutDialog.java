@@ -4,7 +4,6 @@ import com.fenbetix.util.StyledLabel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -80,7 +79,7 @@ class AboutDialog
     label1.setBorder( new EmptyBorder( 0, 10, 0, 10 ) );
 
     Box box = Box.createVerticalBox();
-    box.add( (Component) title );
+    box.add( title );
     box.add( space );
     box.add( version );
 

@@ -178,10 +178,9 @@ public class UIApp extends JPanel
         try
         {
             frame = createFrame();
-            UIApp bg = new UIApp(null);
+            new UIApp(null);
 
-            CleanupThread th = new CleanupThread();
-            Runtime.getRuntime().addShutdownHook(th);
+            Runtime.getRuntime().addShutdownHook(new CleanupThread());
         }
         catch (Throwable ex)
         {
@@ -362,7 +361,7 @@ public class UIApp extends JPanel
             addToolMenu(menuBar);
         }
 
-        JMenu jmHelp = (JMenu) menuBar.add(new JMenu(getString(
+        JMenu jmHelp = menuBar.add(new JMenu(getString(
             "HelpMenu.help_label")));
 
         if (BuildFlags.mode == 0)

@@ -7,10 +7,10 @@ class CancelListener implements ActionListener
     {
         final WinExtensionAgentDialog dialog;
 
-        CancelListener(WinExtensionAgentDialog winextensionagentdialog)
+        CancelListener(WinExtensionAgentDialog dialog)
         {
             super();
-            dialog = winextensionagentdialog;
+            this.dialog = dialog;
         }
 
         public void actionPerformed(ActionEvent actionevent)

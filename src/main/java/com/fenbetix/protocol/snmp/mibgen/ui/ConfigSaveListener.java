@@ -7,10 +7,10 @@ class ConfigSaveListener implements ActionListener
     {
         final WinExtensionAgentDialog dialog;
 
-        ConfigSaveListener(WinExtensionAgentDialog winextensionagentdialog)
+        ConfigSaveListener(WinExtensionAgentDialog dialog)
         {
             super();
-            dialog = winextensionagentdialog;
+            this.dialog = dialog;
         }
 
         public void actionPerformed(ActionEvent actionevent)

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 class EnabledChangeListener implements ActionListener
     {
         final WinExtensionAgentDialog dialog;
-        EnabledChangeListener(WinExtensionAgentDialog dlg)
+        EnabledChangeListener(WinExtensionAgentDialog dialog)
         {
             super();
-            dialog = dlg;
+            this.dialog = dialog;
         }
 
         public void actionPerformed(ActionEvent e)

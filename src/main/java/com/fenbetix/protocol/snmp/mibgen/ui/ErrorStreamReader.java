@@ -12,9 +12,9 @@ class ErrorStreamReader extends Thread{
     Process process;
     final AppController controller;
     
-    ErrorStreamReader(AppController dlg,Process process) {
+    ErrorStreamReader(AppController controller,Process process) {
         super();
-        controller = dlg;
+        this.controller = controller;
         this.process = process;
     }
 

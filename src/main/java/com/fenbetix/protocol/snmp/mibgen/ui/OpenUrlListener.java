@@ -12,11 +12,11 @@ class OpenUrlListener implements java.awt.event.ActionListener
 {
     final AboutDialog aboutDialog;
 
-    OpenUrlListener(AboutDialog aboutdialog)
+    OpenUrlListener(AboutDialog aboutDialog)
     {
      
         super();
-        aboutDialog = aboutdialog;
+        this.aboutDialog = aboutDialog;
     }
 
     public void actionPerformed(ActionEvent actionevent)

@@ -12,9 +12,9 @@ class OutputStreamReader extends Thread{
     Process process;
     final AppController controller;
     
-    OutputStreamReader(AppController dlg,Process process) {
+    OutputStreamReader(AppController controller,Process process) {
         super();
-        controller = dlg;
+        this.controller = controller;
         this.process = process;
     }
 

@@ -13,9 +13,9 @@ class ProcessRunner extends Thread{
     String title;
     final AppController controller;
     
-    ProcessRunner(AppController dlg,AppController window, String title,String command) {
+    ProcessRunner(AppController controller,AppController window, String title,String command) {
         super();
-        controller = dlg;
+        this.controller = controller;
         this.command=command;
         this.window=window;
         this.title = title;

@@ -7,11 +7,11 @@ class SaveListener implements ActionListener
 {
     final AboutDialog aboutDialog;
 
-    SaveListener(AboutDialog aboutdialog)
+    SaveListener(AboutDialog aboutDialog)
     {
      
         super();
-        aboutDialog = aboutdialog;
+        this.aboutDialog = aboutDialog;
     }
 
     public void actionPerformed(ActionEvent actionevent)

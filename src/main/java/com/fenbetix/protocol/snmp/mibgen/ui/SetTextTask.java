@@ -3,10 +3,10 @@ package com.fenbetix.protocol.snmp.mibgen.ui;
 class SetTextTask extends BaseUiTask {
     final UIApp app;
 
-    SetTextTask(UIApp uiapp, UIApp swingset, Object obj) {
+    SetTextTask(UIApp ui, UIApp swingset, Object obj) {
 
-        super(uiapp, swingset, obj);
-        app = uiapp;
+        super(ui, swingset, obj);
+        app = ui;
     }
 
     public void run() {

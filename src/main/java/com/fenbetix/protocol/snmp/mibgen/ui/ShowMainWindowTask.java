@@ -4,10 +4,10 @@ class ShowMainWindowTask
         implements Runnable {
     final UIApp app;
 
-    ShowMainWindowTask(UIApp swingset1) {
+    ShowMainWindowTask(UIApp app) {
 
         super();
-        app = swingset1;
+        this.app = app;
     }
 
     /**

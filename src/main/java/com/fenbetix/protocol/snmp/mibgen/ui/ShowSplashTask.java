@@ -4,10 +4,10 @@ class ShowSplashTask
         implements Runnable {
     final UIApp app;
 
-    ShowSplashTask(UIApp swingset1) {
+    ShowSplashTask(UIApp app) {
 
         super();
-        app = swingset1;
+        this.app = app;
     }
 
     public void run() {

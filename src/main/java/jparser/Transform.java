@@ -83,13 +83,8 @@ public class Transform {
 			Method method =
 				aClass.getMethod(
 					methodName,
-					new Class[] {
-						classClass == null
-							? (classClass = classForName("java.lang.Class"))
-							: classClass });
-			Object result =
-				method.invoke(aClass, new Object[] { aClass });
-			return result;
+					new Class[] { Class.class });
+			return method.invoke(aClass, new Object[] { aClass });
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println(e);
@@ -124,18 +119,6 @@ public class Transform {
 		System.out.println(
 			"no dependencies registered for " + transformClass);
 		return new HashSet();
-	}
-
-
-	// bare-bones compatibility
-	static Class classClass;
-
-	static Class classForName(String aString) {
-		try {
-			return Class.forName(aString);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 	
 	

@@ -39,10 +39,10 @@ public class jdsearch extends JApplet implements KeyListener, ActionListener {
         input.requestFocus();
         input.addActionListener(this);
         input.addKeyListener(this);
-        JPanel th = new JPanel();
-        th.setLayout(new BorderLayout());
-        th.add(input, BorderLayout.CENTER);
-        setContentPane(th);
+        JPanel panel = new JPanel();
+        panel.setLayout(new BorderLayout());
+        panel.add(input, BorderLayout.CENTER);
+        setContentPane(panel);
     }
 
     public void keyTyped(KeyEvent arg0) {

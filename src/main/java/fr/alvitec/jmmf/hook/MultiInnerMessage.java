@@ -12,9 +12,9 @@ public interface MultiInnerMessage extends MultiMessage {
         /**
          * Modifies the object receiving the final method call.
          *
-         * @param hook The new receiver object.
+         * @param target The new receiver object.
          */
-        public void setTarget(Object hook);
+        public void setTarget(Object target);
 
         /**
          * Retrieves the method that will be called on the receiver.
